@@ -56,7 +56,7 @@ public class Stats extends AppCompatActivity {
         // Every view is looked up once here. Later steps resize and fill these fields, so all of
         // these ids must exist in R.layout.stats.
         linearLayoutMain = (LinearLayout)findViewById(R.id.linearLayoutMain);
-        linearLayoutMiddle = (View)findViewById(R.id.linearLayoutMiddle);
+        linearLayoutMiddle = findViewById(R.id.linearLayoutMiddle);
         textViewTitle = (TextView)findViewById(R.id.textViewTitle);
         textViewSubTitle = (TextView)findViewById(R.id.textViewSubTitle);
 
